@@ -8,6 +8,7 @@ import com.intellij.openapi.diagnostic.logger
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.projectRoots.impl.SdkConfigurationUtil
 import com.intellij.openapi.roots.ui.configuration.projectRoot.ProjectSdksModel
+import com.intellij.openapi.startup.ProjectActivity
 import com.intellij.openapi.util.UserDataHolderBase
 import com.intellij.openapi.util.io.FileUtil
 import com.intellij.python.community.plugin.minor.facet.setSdkToFacet
@@ -25,6 +26,10 @@ import com.jetbrains.python.sdk.setAssociationToModule
 import java.nio.file.Path
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+
+class WestPythonLoadDependency : ProjectActivity {
+  override suspend fun execute(project: Project) = setupInterpreter(project)
+}
 
 suspend fun setupInterpreter(project: Project) {
   val projectFlavorService = CMakeProjectFlavorService.getInstanceAsync(project)

@@ -1,0 +1,3 @@
+package com.intellij.clion.west
+
+class CMakeWestFlavor

@@ -1,0 +1,14 @@
+// Host IDE stand-in.
+package com.jetbrains.cidr.cpp.toolchains
+
+object CPPToolchains {
+  val toolchains = mutableListOf(Toolchain("Default", Kind(false)))
+
+  fun getInstance() = this
+
+  fun getToolchainByNameOrDefault(name: String?) = toolchains.find { it.name == name } ?: toolchains.firstOrNull()
+
+  class Toolchain(val name: String, val toolSetKind: Kind)
+
+  class Kind(val isRemoteLike: Boolean)
+}
