@@ -4,7 +4,7 @@ package com.jetbrains.cidr.cpp.cmake
 import com.intellij.openapi.project.Project
 
 object CMakeSettings {
-  var activeProfiles = listOf<Profile>()
+  val activeProfiles = listOf<Profile>()
 
   fun getInstance(project: Project) = this
 
