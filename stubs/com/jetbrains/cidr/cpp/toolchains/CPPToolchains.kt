@@ -2,7 +2,7 @@
 package com.jetbrains.cidr.cpp.toolchains
 
 object CPPToolchains {
-  val toolchains = listOf(Toolchain("Default", Kind(false)))
+  private val toolchains = listOf(Toolchain("Default", Kind(false)))
 
   fun getInstance() = this
 
