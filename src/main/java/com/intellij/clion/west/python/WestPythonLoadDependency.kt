@@ -36,10 +36,10 @@ suspend fun setupInterpreter(project: Project) {
   if (projectFlavorService.flavor !is CMakeWestFlavor) return
   // With no active profile the name is null and the default toolchain is used.
   val profile = CMakeSettings.getInstance(project).activeProfiles.firstOrNull()
-  val west = CPPToolchains.getInstance().getToolchainByNameOrDefault(profile?.toolchainName)
+  val toolchain = CPPToolchains.getInstance().getToolchainByNameOrDefault(profile?.toolchainName)
   // Remote-like toolchains return before any Python settings are changed; only local ones get a
   // West interpreter.
-  if (west == null || west.toolSetKind.isRemoteLike) return
+  if (toolchain == null || toolchain.toolSetKind.isRemoteLike) return
 
   val service = WestProjectPathService.getInstanceAsync(project)
   val projectPath = service.getDotWestParentPath()
