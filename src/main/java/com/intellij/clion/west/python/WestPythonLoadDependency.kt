@@ -60,10 +60,10 @@ suspend fun setupInterpreter(project: Project) {
   // An SDK that is already configured is never replaced.
   if (pythonSdk != null) return
   if (pythonSettingsService.pythonState == ThreeState.NO) return
-  setupSdkAndUpdateWestExecutable(project, projectPath)
+  setupSdk(project, projectPath)
 }
 
-private suspend fun setupSdkAndUpdateWestExecutable(project: Project, projectPath: Path) {
+private suspend fun setupSdk(project: Project, projectPath: Path) {
   CMakeWorkspace.getInstance(project).ensureBridgeModuleAndContentRoot()
   // The bridge module was ensured just above, so it is expected to be non-null here.
   val module = CMakeWorkspace.getInstance(project).module!!
